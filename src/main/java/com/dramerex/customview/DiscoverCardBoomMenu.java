@@ -162,7 +162,7 @@ public class DiscoverCardBoomMenu extends LinearLayout {
                 ARouter.getInstance().build("/discovery/card/deetail")
                         .withInt("cardId", Integer.parseInt(data.getId()))
                         .withBoolean("showComment", true)
-                        .O(RouterKeys.JUMP_URL_BEAN, positionName)
+                        .withSerializable(RouterKeys.JUMP_URL_BEAN, positionName)
                         .navigation(context);
 
             });
@@ -226,7 +226,7 @@ public class DiscoverCardBoomMenu extends LinearLayout {
                     }
                 } else {
                     ARouter.getInstance().build("/user/login")
-                            .O("fliterBean", positionName)
+                            .withSerializable("fliterBean", positionName)
                             .navigation(context);
                 }
             });

@@ -36,7 +36,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.aliyun.player.AliListPlayer;
 import com.aliyun.player.AliPlayerFactory;
 import com.aliyun.player.IPlayer;
@@ -310,7 +310,7 @@ public class VideoListPlayerView extends FrameLayout {
      */
     private void onFollowClick() {
         if (!UserPrefs.getInstance().isLogin()) {
-            a_2.d().b("/user/login").O("fliterBean", jumpBean).A(getContext());
+            ARouter.getInstance().build("/user/login").withSerializable("fliterBean", jumpBean).navigation(getContext());
         } else if (focusInfo != null) {
             if (focusInfo.isIsFollow()) {
                 String id = focusInfo.getId();
@@ -377,7 +377,7 @@ public class VideoListPlayerView extends FrameLayout {
                         eventsBean.setOrigin(origin);
                     }
                 }
-                shareDialog.setShareEvents(eventsBean);
+                shareDialog.setShareEvent(eventsBean);
             }
         }
     }
@@ -387,7 +387,7 @@ public class VideoListPlayerView extends FrameLayout {
      */
     private void onCollectionClick() {
         if (!UserPrefs.getInstance().isLogin()) {
-            a_2.d().b("/user/login").O("fliterBean", jumpBean).A(getContext());
+            ARouter.getInstance().build("/user/login").withSerializable("fliterBean", jumpBean).navigation(getContext());
         } else if (collectionInfo != null) {
             if (collectionInfo.isResult()) {
                 CoreApi.getInstance().cancelCollection(collectionInfo.getContentId(), "VIDEO", jumpBean, new HttpCallBack<String>() {
@@ -586,14 +586,14 @@ public class VideoListPlayerView extends FrameLayout {
     @SensorsDataInstrumented
     private void onObserverClick(VideoDetaislResponse.ObserverBean observerBean, View view) {
         // 观察者点击
-        a_2.d().b("/observers/home").Q("observersKeyorGid", observerBean.getKey()).O("filterBean", jumpBean).A(getContext());
+        ARouter.getInstance().build("/observers/home").withString("observersKeyorGid", observerBean.getKey()).withSerializable("filterBean", jumpBean).navigation(getContext());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
     private void onOrchardClick(VideoDetaislResponse.OrchardInfo guoyuan, View view) {
         // 果园点击
-        a_2.d().b("/orchar/detail").Q("orchardtagname", guoyuan.getCode()).O("filterBean", jumpBean).A(getContext());
+        ARouter.getInstance().build("/orchar/detail").withString("orchardtagname", guoyuan.getCode()).withSerializable("filterBean", jumpBean).navigation(getContext());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -945,7 +945,7 @@ public class VideoListPlayerView extends FrameLayout {
                             @Override
                             @SensorsDataInstrumented
                             public void onClick(View view) {
-                                a_2.d().b("/app/arouter/filter").O(RouterPaths.FILTER_BEAN, jumpBean).Q("linkUrl", belong.getLinkUrl()).A(context);
+                                ARouter.getInstance().build("/app/arouter/filter").withSerializable(RouterPaths.FILTER_BEAN, jumpBean).withString("linkUrl", belong.getLinkUrl()).navigation(context);
                                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             }
                         });
@@ -959,7 +959,7 @@ public class VideoListPlayerView extends FrameLayout {
             }
 
             @Override
-            public void onError(j.e_2 request, Exception e, int id) {
+            public void onError(okhttp3.Call request, Exception e, int id) {
                 super.onError(request, e, id);
                 columnLayout.setVisibility(GONE);
             }
@@ -997,7 +997,7 @@ public class VideoListPlayerView extends FrameLayout {
                 }
 
                 @Override
-                public void onError(j.e_2 request, Exception e, int id) {
+                public void onError(okhttp3.Call request, Exception e, int id) {
                     super.onError(request, e, id);
                     focusInfo = null;
                 }
@@ -1011,7 +1011,7 @@ public class VideoListPlayerView extends FrameLayout {
 
     @SensorsDataInstrumented
     private void onObserverAvatarClick(VideoDetaislResponse.ObserverBean observer, View view) {
-        a_2.d().b("/observers/home").Q("observersKeyorGid", observer.getKey()).O("filterBean", jumpBean).A(getContext());
+        ARouter.getInstance().build("/observers/home").withString("observersKeyorGid", observer.getKey()).withSerializable("filterBean", jumpBean).navigation(getContext());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -1041,7 +1041,7 @@ public class VideoListPlayerView extends FrameLayout {
                 }
 
                 @Override
-                public void onError(j.e_2 request, Exception e, int id) {
+                public void onError(okhttp3.Call request, Exception e, int id) {
                     super.onError(request, e, id);
                     focusInfo = null;
                 }
@@ -1056,7 +1056,7 @@ public class VideoListPlayerView extends FrameLayout {
     @SensorsDataInstrumented
     private void onOrchardAvatarClick(VideoDetaislResponse.OrchardInfo guoyuan, View view1) {
         // 果园点击
-        a_2.d().b("/orchar/detail").Q("orchardtagname", guoyuan.getCode()).O("filterBean", jumpBean).A(getContext());
+        ARouter.getInstance().build("/orchar/detail").withString("orchardtagname", guoyuan.getCode()).withSerializable("filterBean", jumpBean).navigation(getContext());
         SensorsDataAutoTrackHelper.trackViewOnClick(view1);
     }
 
@@ -1090,7 +1090,7 @@ public class VideoListPlayerView extends FrameLayout {
             }
 
             @Override
-            public void onError(j.e_2 request, Exception e, int id) {
+            public void onError(okhttp3.Call request, Exception e, int id) {
                 super.onError(request, e, id);
                 refreshLike();
             }
@@ -1119,7 +1119,7 @@ public class VideoListPlayerView extends FrameLayout {
                 }
 
                 @Override
-                public void onError(j.e_2 request, Exception e, int id) {
+                public void onError(okhttp3.Call request, Exception e, int id) {
                     super.onError(request, e, id);
                 }
             });

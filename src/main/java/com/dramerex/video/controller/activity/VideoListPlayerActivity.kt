@@ -165,7 +165,7 @@ class VideoListPlayerActivity : BaseActivity(), VideoShowLoginListener, LoginSta
     @Subscribe
     override fun onLoginStateChange(event: LoginStateChangeListener.LoginStateEvent?) {
         if (null != videoView) {
-            videoView!!.refreshLoginState()
+            videoView!!.rebindCurrent()
         }
     }
 
@@ -355,7 +355,7 @@ class VideoListPlayerActivity : BaseActivity(), VideoShowLoginListener, LoginSta
     @Subscribe
     override fun showLoginDialog(event: VideoShowLoginListener.ShowLoginEvent?) {
         // No dialog is shown for a destroyed activity, a logged-in user or a missing event.
-        if (isDestroyed || UserManager.getInstance().isLoggedIn()) {
+        if (isDestroyed || UserManager.getInstance().isLogin()) {
             return
         } else if (event == null) {
             return

@@ -1,0 +1,119 @@
+package com.dramerex;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dramerex.lib_common.utils.prefs.UserPrefs;
+import com.dramerex.lib_coremodel.bean.JumpUrlBean;
+import com.dramerex.stub.backend.BackendServer;
+import com.dramerex.video.controller.activity.VideoListPlayerActivity;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+/** Steps the tests share: the backend stand-in, sign-in, waiting for replies, routes and analytics. */
+public final class TestSupport {
+
+    private static BackendServer backend;
+
+    /** A destination for routes the tests register; the screens behind them are other modules. */
+    public static class RouteTarget extends Activity {
+    }
+
+    /** Starts a fresh backend stand-in and points the app's settings at it; before the app starts. */
+    public static void startBackend() throws IOException {
+        if (backend != null) {
+            backend.stop();
+        }
+        backend = BackendServer.start(0);
+        System.setProperty("backend_base_url", backend.baseUrl());
+        System.setProperty("sensors_server_url", backend.baseUrl() + "sa");
+    }
+
+    public static void signIn(boolean signedIn) {
+        UserPrefs.getInstance().putBoolean("isLogin", signedIn);
+    }
+
+    public static ActivityController<VideoListPlayerActivity> open(String videoId, JumpUrlBean origin) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoListPlayerActivity.class)
+                .putExtra("videoId", videoId).putExtra("OriginBean", origin);
+        return Robolectric.buildActivity(VideoListPlayerActivity.class, intent).setup();
+    }
+
+    /** Opens the page and waits until the player is on its first video. */
+    public static VideoListPlayerActivity play(String videoId, String vid) {
+        VideoListPlayerActivity activity = open(videoId, null).get();
+        waitUntil(() -> playerLog().contains("moveTo " + vid));
+        waitUntil(() -> activity.findViewById(com.example.cifnews.R.id.tvTitle) != null);
+        return activity;
+    }
+
+    /** Runs the main looper until the condition holds, while replies come in from the backend. */
+    public static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** What the player stand-in did, in order. */
+    public static List<String> playerLog() {
+        return ShadowLog.getLogsForTag("AliListPlayer").stream().map(log -> log.msg).collect(Collectors.toList());
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets a navigation to path start RouteTarget, so the test can read the started intent. */
+    public static void route(String path) {
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
+                RouteMeta.build(RouteType.ACTIVITY, RouteTarget.class, path, path.split("/")[1], -1, Integer.MIN_VALUE)));
+    }
+
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Collects the properties of each analytics event of that name that the SDK tracks from now on. */
+    public static List<JSONObject> tracked(String eventName) {
+        List<JSONObject> found = new CopyOnWriteArrayList<>();
+        SensorsDataAPI.sharedInstance().setTrackEventCallBack((name, properties) -> {
+            if (name.equals(eventName)) {
+                found.add(properties);
+            }
+            return true;
+        });
+        return found;
+    }
+}

@@ -18,6 +18,7 @@ import com.dramerex.video.controller.activity.VideoListPlayerActivity;
 import com.example.cifnews.R;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class ShareTest {
     @BeforeClass
     public static void backend() throws Exception {
         startBackend();
+    }
+
+    @After
+    public void close() {
+        closePages();
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -37,6 +38,7 @@ import java.util.stream.Collectors;
 public final class TestSupport {
 
     private static BackendServer backend;
+    private static final List<ActivityController<?>> pages = new ArrayList<>();
 
     /** A destination for routes the tests register; the screens behind them are other modules. */
     public static class RouteTarget extends Activity {
@@ -59,7 +61,15 @@ public final class TestSupport {
     public static ActivityController<VideoListPlayerActivity> open(String videoId, JumpUrlBean origin) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoListPlayerActivity.class)
                 .putExtra("videoId", videoId).putExtra("OriginBean", origin);
-        return Robolectric.buildActivity(VideoListPlayerActivity.class, intent).setup();
+        ActivityController<VideoListPlayerActivity> page = Robolectric.buildActivity(VideoListPlayerActivity.class, intent).setup();
+        pages.add(page);
+        return page;
+    }
+
+    /** Destroys the pages a test opened, so they leave the app-wide event bus before the next test. */
+    public static void closePages() {
+        pages.forEach(ActivityController::destroy);
+        pages.clear();
     }
 
     /** Opens the page and waits until the player is on its first video. */

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dramerex.video.controller.activity.VideoListPlayerActivity;
 import com.example.cifnews.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class VideoPageTest {
     @BeforeClass
     public static void backend() throws Exception {
         startBackend();
+    }
+
+    @After
+    public void close() {
+        closePages();
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.dramerex.lib_coremodel.events.LoginStateChangeListener;
 import com.dramerex.video.controller.activity.VideoListPlayerActivity;
 import com.example.cifnews.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class VideoSocialTest {
     @BeforeClass
     public static void backend() throws Exception {
         startBackend();
+    }
+
+    @After
+    public void close() {
+        closePages();
     }
 
     @Test

@@ -70,6 +70,16 @@ public class VideoPageTest {
     }
 
     @Test
+    public void unknownVideoLeavesThePageEmpty() throws Exception {
+        VideoListPlayerActivity activity = open("9999", null).get();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(com.vhall.uilibs.R.id.swipe_target);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void swipeMovesToNextVideo() {
         VideoListPlayerActivity activity = play("1001", "v1001");
         RecyclerView list = activity.findViewById(com.vhall.uilibs.R.id.swipe_target);

@@ -1,6 +1,5 @@
 package com.dramerex;
 
-import static com.dramerex.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +12,6 @@ import com.example.cifnews.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +22,7 @@ import java.util.List;
 
 /** The guest sign-in prompt and the page's screen view, with what they report. */
 @RunWith(RobolectricTestRunner.class)
-public class AnalyticsTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        startBackend();
-    }
-
-    @After
-    public void close() {
-        closePages();
-    }
+public class AnalyticsTest extends TestSupport {
 
     private static JumpUrlBean origin() {
         JumpUrlBean origin = new JumpUrlBean();

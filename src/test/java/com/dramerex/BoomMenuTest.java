@@ -1,6 +1,5 @@
 package com.dramerex;
 
-import static com.dramerex.TestSupport.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -18,7 +17,6 @@ import com.dramerex.lib_coremodel.events.DiscoverCardClickGoodListener;
 import com.example.cifnews.R;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,16 +28,11 @@ import java.util.List;
 
 /** The discovery card action bar: binding, like and unlike, and the comment link. */
 @RunWith(RobolectricTestRunner.class)
-public class BoomMenuTest {
+public class BoomMenuTest extends TestSupport {
 
     private Activity host;
     private DiscoverCardBoomMenu menu;
     private final JumpUrlBean jumpBean = new JumpUrlBean();
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        startBackend();
-    }
 
     @Before
     public void host() {

@@ -1,6 +1,5 @@
 package com.dramerex;
 
-import static com.dramerex.TestSupport.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -18,8 +17,6 @@ import com.dramerex.video.controller.activity.VideoListPlayerActivity;
 import com.example.cifnews.R;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,17 +27,7 @@ import java.util.List;
 
 /** Sharing from the video page and from a discovery card: the dialog, the copied link and the event. */
 @RunWith(RobolectricTestRunner.class)
-public class ShareTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        startBackend();
-    }
-
-    @After
-    public void close() {
-        closePages();
-    }
+public class ShareTest extends TestSupport {
 
     @Test
     public void sharesTheCurrentVideo() throws Exception {

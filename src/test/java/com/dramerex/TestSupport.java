@@ -21,6 +21,8 @@ import com.dramerex.video.controller.activity.VideoListPlayerActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -34,8 +36,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
-/** Steps the tests share: the backend stand-in, sign-in, waiting for replies, routes and analytics. */
-public final class TestSupport {
+/**
+ * What the app tests share: a fresh backend stand-in for each class, the pages closed after each
+ * test, and the steps for sign-in, waiting for replies, routes and analytics.
+ */
+public abstract class TestSupport {
 
     private static BackendServer backend;
     private static final List<ActivityController<?>> pages = new ArrayList<>();
@@ -44,7 +49,8 @@ public final class TestSupport {
     public static class RouteTarget extends Activity {
     }
 
-    /** Starts a fresh backend stand-in and points the app's settings at it; before the app starts. */
+    /** Starts a fresh backend stand-in and points the app's settings at it, before the app starts. */
+    @BeforeClass
     public static void startBackend() throws IOException {
         if (backend != null) {
             backend.stop();
@@ -67,7 +73,8 @@ public final class TestSupport {
     }
 
     /** Destroys the pages a test opened, so they leave the app-wide event bus before the next test. */
-    public static void closePages() {
+    @After
+    public void closePages() {
         pages.forEach(ActivityController::destroy);
         pages.clear();
     }

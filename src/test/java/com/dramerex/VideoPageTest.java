@@ -1,6 +1,5 @@
 package com.dramerex;
 
-import static com.dramerex.TestSupport.*;
 import static org.junit.Assert.*;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -20,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dramerex.video.controller.activity.VideoListPlayerActivity;
 import com.example.cifnews.R;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +31,7 @@ import java.util.List;
 
 /** The video page: opening, play auth, paging, playback controls and the title. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoPageTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        startBackend();
-    }
-
-    @After
-    public void close() {
-        closePages();
-    }
+public class VideoPageTest extends TestSupport {
 
     @Test
     public void opensVideoThenItsRecommendations() {

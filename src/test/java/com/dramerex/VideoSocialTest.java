@@ -1,6 +1,5 @@
 package com.dramerex;
 
-import static com.dramerex.TestSupport.*;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
@@ -16,8 +15,6 @@ import com.dramerex.lib_coremodel.events.LoginStateChangeListener;
 import com.dramerex.video.controller.activity.VideoListPlayerActivity;
 import com.example.cifnews.R;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Follow, like, collection, column and author links of the video page. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoSocialTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        startBackend();
-    }
-
-    @After
-    public void close() {
-        closePages();
-    }
+public class VideoSocialTest extends TestSupport {
 
     @Test
     public void followAndUnfollowAuthorWhenSignedIn() {

@@ -1,10 +1,10 @@
 package com.dramerex.lib_coremodel.bean;
 
 /**
- * Properties of a manual screen view. fastjson names each key after its getter, so the keys
- * come out as $title, page_type, item_id and so on.
+ * Properties of a manual screen view, with the origin fields of the page that opened it. fastjson
+ * names each key after its getter, so the keys come out as $title, page_type, item_id and so on.
  */
-public class AppViewScreenBean {
+public class AppViewScreenBean extends JumpUrlBean {
 
     private String $title;
     private String page_type;
@@ -18,12 +18,6 @@ public class AppViewScreenBean {
     private String[] item_tag;
     private String[] item_tag_key;
     private long item_create_time;
-    private String origin;
-    private String origin_module;
-    private String origin_page;
-    private String origin_item;
-    private String origin_id;
-    private String origin_spm;
 
     public String get$title() {
         return $title;
@@ -119,53 +113,5 @@ public class AppViewScreenBean {
 
     public void setItem_create_time(long item_create_time) {
         this.item_create_time = item_create_time;
-    }
-
-    public String getOrigin() {
-        return origin;
-    }
-
-    public void setOrigin(String origin) {
-        this.origin = origin;
-    }
-
-    public String getOrigin_module() {
-        return origin_module;
-    }
-
-    public void setOrigin_module(String origin_module) {
-        this.origin_module = origin_module;
-    }
-
-    public String getOrigin_page() {
-        return origin_page;
-    }
-
-    public void setOrigin_page(String origin_page) {
-        this.origin_page = origin_page;
-    }
-
-    public String getOrigin_item() {
-        return origin_item;
-    }
-
-    public void setOrigin_item(String origin_item) {
-        this.origin_item = origin_item;
-    }
-
-    public String getOrigin_id() {
-        return origin_id;
-    }
-
-    public void setOrigin_id(String origin_id) {
-        this.origin_id = origin_id;
-    }
-
-    public String getOrigin_spm() {
-        return origin_spm;
-    }
-
-    public void setOrigin_spm(String origin_spm) {
-        this.origin_spm = origin_spm;
     }
 }

@@ -35,11 +35,6 @@ public class JumpUrlUtils {
      * Puts the origin the page was opened with into its screen-view properties.
      */
     public static void fillTrackOrigin(AppViewScreenBean screenBean, JumpUrlBean origin) {
-        screenBean.setOrigin(origin.getOrigin());
-        screenBean.setOrigin_module(origin.getOrigin_module());
-        screenBean.setOrigin_page(origin.getOrigin_page());
-        screenBean.setOrigin_item(origin.getOrigin_item());
-        screenBean.setOrigin_id(origin.getOrigin_id());
-        screenBean.setOrigin_spm(origin.getOrigin_spm());
+        copyOrigin(origin, screenBean);
     }
 }

@@ -139,6 +139,6 @@ public class VideoSocialTest extends TestSupport {
     }
 
     private static int followIcon(ImageView follow) {
-        return resourceOf(follow.getDrawable());
+        return follow.getDrawable() == null ? 0 : resourceOf(follow.getDrawable());
     }
 }

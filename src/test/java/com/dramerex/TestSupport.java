@@ -43,6 +43,7 @@ import java.util.stream.Collectors;
 public abstract class TestSupport {
 
     private static BackendServer backend;
+    private static int backendPort;
     private static final List<ActivityController<?>> pages = new ArrayList<>();
 
     /** A destination for routes the tests register; the screens behind them are other modules. */
@@ -56,8 +57,18 @@ public abstract class TestSupport {
             backend.stop();
         }
         backend = BackendServer.start(0);
+        backendPort = backend.port();
         System.setProperty("backend_base_url", backend.baseUrl());
         System.setProperty("sensors_server_url", backend.baseUrl() + "sa");
+    }
+
+    /** Takes the backend off the network, or brings a fresh one back on the same port. */
+    public static void backendUp(boolean up) throws IOException {
+        if (up) {
+            backend = BackendServer.start(backendPort);
+        } else {
+            backend.stop();
+        }
     }
 
     public static void signIn(boolean signedIn) {

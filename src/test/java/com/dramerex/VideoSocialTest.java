@@ -1,12 +1,16 @@
 package com.dramerex;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dramerex.lib_common.rxbus.RxBus;
 import com.dramerex.lib_coremodel.bean.JumpUrlBean;
@@ -136,6 +140,48 @@ public class VideoSocialTest extends TestSupport {
         RxBus.getInstance().post(new LoginStateChangeListener.LoginStateEvent());
         waitUntil(() -> followIcon(follow) == R.mipmap.icon_video_yes);
         waitUntil(() -> collection.getCompoundDrawables()[1] != null);
+    }
+
+    @Test
+    public void failedStateRequestsLeaveNothingOfThePreviousVideo() throws Exception {
+        signIn(true);
+        VideoListPlayerActivity activity = play("1001", "v1001");
+        TextView like = activity.findViewById(R.id.tvGood);
+        waitUntil(() -> like.getText().toString().equals("5"));
+        waitUntil(() -> text(activity, R.id.tvCollection).equals("3"));
+        backendUp(false);
+        try {
+            RecyclerView list = activity.findViewById(com.vhall.uilibs.R.id.swipe_target);
+            list.smoothScrollToPosition(1);
+            waitUntil(() -> playerLog().contains("moveTo v1002"));
+            waitUntil(() -> like.getText().toString().isEmpty());
+        } finally {
+            backendUp(true);
+        }
+        click(activity, R.id.tvCollection);
+        click(activity, R.id.tvGood);
+        assertNoReply();
+    }
+
+    @Test
+    public void emptyFollowInfoLeavesThePreviousAuthorAlone() throws Exception {
+        signIn(true);
+        VideoListPlayerActivity activity = play("1001", "v1001");
+        ImageView follow = activity.findViewById(R.id.imgUserFocus);
+        waitUntil(() -> followIcon(follow) == R.mipmap.icon_video_plus);
+        RecyclerView list = activity.findViewById(com.vhall.uilibs.R.id.swipe_target);
+        list.smoothScrollToPosition(2);
+        waitUntil(() -> text(activity, R.id.tvUserName).equals("Observer Two"));
+        Thread.sleep(300);
+        click(activity, R.id.imgUserFocus);
+        assertNoReply();
+    }
+
+    /** Gives a request that a tap may have sent time to be answered, and checks that none was. */
+    private static void assertNoReply() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     private static int followIcon(ImageView follow) {

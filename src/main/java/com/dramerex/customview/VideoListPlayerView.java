@@ -88,6 +88,7 @@ public class VideoListPlayerView extends FrameLayout {
 
     private View playerRootView;
     private TextureView playerTextureView;
+    private Surface playerSurface; // 当前交给播放器的 Surface
 
     private ImageView playIconView;
 
@@ -260,6 +261,10 @@ public class VideoListPlayerView extends FrameLayout {
                     player.setSurface(surface1);
                     player.redraw();
                 }
+                if (playerSurface != null) {
+                    playerSurface.release();
+                }
+                playerSurface = surface1;
             }
 
             @Override
@@ -982,12 +987,12 @@ public class VideoListPlayerView extends FrameLayout {
         headView.setOnClickListener(view -> onObserverAvatarClick(observer, view));
 
         // 获取关注信息
+        focusInfo = null;
         if (UserPrefs.getInstance().isLogin()) {
             FollowRequest.getInstance().getFocusInfo(observer.getKey(), "observer", new HttpCallBack<List<FocusInfoResponse>>() {
                 @Override
                 public void onResponse(List<FocusInfoResponse> response, int id) {
-                    // On an empty reply focusInfo keeps the previous item's value and the button
-                    // is not redrawn.
+                    // On an empty reply focusInfo stays null and the button is not redrawn.
                     if (response != null) {
                         if (!response.isEmpty()) {
                             focusInfo = response.get(0);
@@ -1028,6 +1033,7 @@ public class VideoListPlayerView extends FrameLayout {
         userNameView.setOnClickListener(view1 -> onOrchardClick(guoyuan, view1));
 
         // 获取关注信息
+        focusInfo = null;
         if (UserPrefs.getInstance().isLogin()) {
             FollowRequest.getInstance().getFocusInfo(guoyuan.getCode(), "platform", new HttpCallBack<List<FocusInfoResponse>>() {
                 @Override
@@ -1079,10 +1085,11 @@ public class VideoListPlayerView extends FrameLayout {
      * @param id
      */
     private void loadLikeState(String id) {
+        likeInfo = null;
         CoreApi.getInstance().getLikeInfo("video", id, new HttpCallBack<GiveLikeResponse>() {
             @Override
             public void onResponse(GiveLikeResponse response, int id) {
-                // A null reply keeps the previous item's like info, which is then redrawn.
+                // A null reply leaves no like info, which is then redrawn as empty.
                 if (response != null) {
                     likeInfo = response;
                 }
@@ -1106,6 +1113,7 @@ public class VideoListPlayerView extends FrameLayout {
         // The id must be numeric: it is parsed with Integer.parseInt, and non-numeric text throws
         // NumberFormatException. The parsed id is stored on the result because cancel/add
         // collection need it later.
+        collectionInfo = null;
         if (UserPrefs.getInstance().isLogin() && !TextUtils.isEmpty(id)) {
             int tempId = Integer.parseInt(id);
             CoreApi.getInstance().getCollectionResult(tempId, "VIDEO", new HttpCallBack<CollectionResultResponse>() {

@@ -214,9 +214,13 @@ public class BackendServer {
     }
 
     /**
-     * A one-entry list; id is the follow record's id, "" while not followed.
+     * A one-entry list; id is the follow record's id, "" while not followed. Empty for an author
+     * without a key, who can't be followed.
      */
     private JSONArray followInfo(String key, String type) {
+        if (key.isEmpty()) {
+            return new JSONArray();
+        }
         String id = follows.get(type + "/" + key);
         JSONObject info = new JSONObject()
                 .fluentPut("id", id == null ? "" : id)

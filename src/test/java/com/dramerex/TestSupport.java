@@ -111,6 +111,12 @@ public abstract class TestSupport {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Gives replies from the backend time to come in, then runs what they posted. */
+    public static void settle() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** What the player stand-in did, in order. */
     public static List<String> playerLog() {
         return ShadowLog.getLogsForTag("AliListPlayer").stream().map(log -> log.msg).collect(Collectors.toList());

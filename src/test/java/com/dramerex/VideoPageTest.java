@@ -59,8 +59,7 @@ public class VideoPageTest extends TestSupport {
     @Test
     public void unknownVideoLeavesThePageEmpty() throws Exception {
         VideoListPlayerActivity activity = open("9999", null).get();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         RecyclerView list = activity.findViewById(com.vhall.uilibs.R.id.swipe_target);
         assertEquals(0, list.getAdapter().getItemCount());
         assertNull(ShadowToast.getTextOfLatestToast());

@@ -1,11 +1,9 @@
 package com.dramerex;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -172,15 +170,14 @@ public class VideoSocialTest extends TestSupport {
         RecyclerView list = activity.findViewById(com.vhall.uilibs.R.id.swipe_target);
         list.smoothScrollToPosition(2);
         waitUntil(() -> text(activity, R.id.tvUserName).equals("Observer Two"));
-        Thread.sleep(300);
+        settle();
         click(activity, R.id.imgUserFocus);
         assertNoReply();
     }
 
     /** Gives a request that a tap may have sent time to be answered, and checks that none was. */
     private static void assertNoReply() throws InterruptedException {
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 

@@ -218,9 +218,9 @@ public class VideoListPlayerView extends FrameLayout {
         GlideLoader.with(getContext()).load(R.drawable.videolist_player_guide_bg).into(scrollGuideView);
 
         // 分享点击
-        playerRootView.findViewById(R.id.imgShare).setOnClickListener(view1 -> {
+        playerRootView.findViewById(R.id.imgShare).setOnClickListener(view -> {
             onShareClick();
-            SensorsDataAutoTrackHelper.trackViewOnClick(view1);
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
         followView.setOnClickListener(this::onFollowViewClick);
@@ -256,15 +256,15 @@ public class VideoListPlayerView extends FrameLayout {
         playerTextureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-                Surface surface1 = new Surface(surface);
+                Surface newSurface = new Surface(surface);
                 if (player != null) {
-                    player.setSurface(surface1);
+                    player.setSurface(newSurface);
                     player.redraw();
                 }
                 if (playerSurface != null) {
                     playerSurface.release();
                 }
-                playerSurface = surface1;
+                playerSurface = newSurface;
             }
 
             @Override
@@ -346,7 +346,7 @@ public class VideoListPlayerView extends FrameLayout {
                         @Override
                         public void onResponse(String response, int id) {
                             focusInfo.setId(response);
-                            focusInfo.setIsFollow((true));
+                            focusInfo.setIsFollow(true);
                             ToastUtils.show("关注成功");
                             refreshFollow();
                         }
@@ -459,19 +459,19 @@ public class VideoListPlayerView extends FrameLayout {
      */
     private void setTitleView(String title) {
 
-        Layout sSubLayout = buildStaticLayout(title, titleView);
-        Layout sBaseLayout = buildStaticLayout(title + "  " + "展开", titleView);
-        int sOriginalLineCount = sSubLayout.getLineCount();
-        int sLineCount = sBaseLayout.getLineCount();
-        if (sLineCount > sOriginalLineCount) {
+        Layout plainLayout = buildStaticLayout(title, titleView);
+        Layout suffixedLayout = buildStaticLayout(title + "  " + "展开", titleView);
+        int plainLineCount = plainLayout.getLineCount();
+        int suffixedLineCount = suffixedLayout.getLineCount();
+        if (suffixedLineCount > plainLineCount) {
             title += "\n";
         }
-        String original = title + "  " + "展开";
-        SpannableString sDesSpannableString = new SpannableString(original);
+        String fullText = title + "  " + "展开";
+        SpannableString spannableText = new SpannableString(fullText);
         // The span starts at title.length(), after the inserted newline, so only the two spaces
         // and the suffix are coloured.
-        sDesSpannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FE6D00")), title.length(), original.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        titleView.setText(sDesSpannableString);
+        spannableText.setSpan(new ForegroundColorSpan(Color.parseColor("#FE6D00")), title.length(), fullText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        titleView.setText(spannableText);
         titleView.setMovementMethod(LinkMovementMethod.getInstance());
 
     }
@@ -482,20 +482,20 @@ public class VideoListPlayerView extends FrameLayout {
      * description visible.
      */
     private void setDesView(final String description) {
-        Layout sSubLayout = buildStaticLayout(description, desView);
-        Layout sBaseLayout = buildStaticLayout(description + "  " + "收起", desView);
-        int sOriginalLineCount = sSubLayout.getLineCount();
-        int sLineCount = sBaseLayout.getLineCount();
-        String original;
+        Layout plainLayout = buildStaticLayout(description, desView);
+        Layout suffixedLayout = buildStaticLayout(description + "  " + "收起", desView);
+        int plainLineCount = plainLayout.getLineCount();
+        int suffixedLineCount = suffixedLayout.getLineCount();
+        String fullText;
         String tempDes = description;
-        if (sLineCount > sOriginalLineCount) {
+        if (suffixedLineCount > plainLineCount) {
             tempDes += "\n";
         }
         desView.setVisibility(View.VISIBLE);
-        original = tempDes + "  " + "收起";
-        SpannableString sDesSpannableString = new SpannableString(original);
-        sDesSpannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FE6D00")), tempDes.length(), original.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        desView.setText(sDesSpannableString);
+        fullText = tempDes + "  " + "收起";
+        SpannableString spannableText = new SpannableString(fullText);
+        spannableText.setSpan(new ForegroundColorSpan(Color.parseColor("#FE6D00")), tempDes.length(), fullText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        desView.setText(spannableText);
         desView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
@@ -504,17 +504,17 @@ public class VideoListPlayerView extends FrameLayout {
      */
     @SuppressLint("ObsoleteSdkInt")
     private Layout buildStaticLayout(String content, TextView textView) {
-        float playerGuideDimension = getContext().getResources().getDimension(com.vhall.uilibs.R.dimen.dp57);
-        float playerLike25Dimension = (float) ScreenUtils.getScreenWidth() - playerGuideDimension - 123;
+        float reservedWidth = getContext().getResources().getDimension(com.vhall.uilibs.R.dimen.dp57);
+        float textWidth = ScreenUtils.getScreenWidth() - reservedWidth - 123;
         Layout staticLayout;
         // The TextView line-spacing getters are used only from API 16; before that, default
         // spacing is assumed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            staticLayout = new StaticLayout(content, textView.getPaint(), (int) playerLike25Dimension
+            staticLayout = new StaticLayout(content, textView.getPaint(), (int) textWidth
                     - getPaddingLeft() - getPaddingRight(), Layout.Alignment.ALIGN_NORMAL, textView.getLineSpacingMultiplier(),
                     textView.getLineSpacingExtra(), false);
         } else {
-            staticLayout = new StaticLayout(content, textView.getPaint(), (int) playerLike25Dimension
+            staticLayout = new StaticLayout(content, textView.getPaint(), (int) textWidth
                     - getPaddingLeft() - getPaddingRight(), Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false);
         }
 
@@ -905,7 +905,7 @@ public class VideoListPlayerView extends FrameLayout {
                     setTitleView(title);
                 }
             }
-            titleView.setOnClickListener(view1 -> onTitleClick(description, videoIntroduceResponse, title, view1));
+            titleView.setOnClickListener(view -> onTitleClick(description, videoIntroduceResponse, title, view));
             desView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
@@ -957,8 +957,7 @@ public class VideoListPlayerView extends FrameLayout {
                     } else {
                         columnLayout.setVisibility(GONE);
                     }
-                } else
-                {
+                } else {
                     columnLayout.setVisibility(GONE);
                 }
             }
@@ -1030,7 +1029,7 @@ public class VideoListPlayerView extends FrameLayout {
         headView.setOnClickListener(view -> onOrchardAvatarClick(guoyuan, view));
 
         // 果园点击
-        userNameView.setOnClickListener(view1 -> onOrchardClick(guoyuan, view1));
+        userNameView.setOnClickListener(view -> onOrchardClick(guoyuan, view));
 
         // 获取关注信息
         focusInfo = null;
@@ -1060,10 +1059,10 @@ public class VideoListPlayerView extends FrameLayout {
     }
 
     @SensorsDataInstrumented
-    private void onOrchardAvatarClick(VideoDetaislResponse.OrchardInfo guoyuan, View view1) {
+    private void onOrchardAvatarClick(VideoDetaislResponse.OrchardInfo guoyuan, View view) {
         // 果园点击
         ARouter.getInstance().build("/orchar/detail").withString("orchardtagname", guoyuan.getCode()).withSerializable("filterBean", jumpBean).navigation(getContext());
-        SensorsDataAutoTrackHelper.trackViewOnClick(view1);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     /**
@@ -1115,13 +1114,13 @@ public class VideoListPlayerView extends FrameLayout {
         // collection need it later.
         collectionInfo = null;
         if (UserPrefs.getInstance().isLogin() && !TextUtils.isEmpty(id)) {
-            int tempId = Integer.parseInt(id);
-            CoreApi.getInstance().getCollectionResult(tempId, "VIDEO", new HttpCallBack<CollectionResultResponse>() {
+            int contentId = Integer.parseInt(id);
+            CoreApi.getInstance().getCollectionResult(contentId, "VIDEO", new HttpCallBack<CollectionResultResponse>() {
                 @Override
                 public void onResponse(CollectionResultResponse response, int id) {
                     if (response != null) {
                         collectionInfo = response;
-                        collectionInfo.setContentId(tempId);
+                        collectionInfo.setContentId(contentId);
                         refreshCollection();
                     }
                 }
@@ -1144,9 +1143,9 @@ public class VideoListPlayerView extends FrameLayout {
             }
             Drawable drawable;
             if (likeInfo.isLike()) {
-                drawable = androidx.core.content.ContextCompat.getDrawable(getContext(), R.mipmap.videolist_player_good_select);
+                drawable = ContextCompat.getDrawable(getContext(), R.mipmap.videolist_player_good_select);
             } else {
-                drawable = androidx.core.content.ContextCompat.getDrawable(getContext(), R.mipmap.videolist_player_good_nor);
+                drawable = ContextCompat.getDrawable(getContext(), R.mipmap.videolist_player_good_nor);
             }
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -1154,7 +1153,7 @@ public class VideoListPlayerView extends FrameLayout {
             }
         } else {
             goodView.setText("");
-            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getContext(), R.mipmap.videolist_player_good_nor);
+            Drawable drawable = ContextCompat.getDrawable(getContext(), R.mipmap.videolist_player_good_nor);
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 goodView.setCompoundDrawables(null, drawable, null, null);
@@ -1266,7 +1265,7 @@ public class VideoListPlayerView extends FrameLayout {
     }
 
     @SensorsDataInstrumented
-    private void onTitleClick(String description, VideoIntroduceResponse videoIntroduceResponse, String title, View view1) {
+    private void onTitleClick(String description, VideoIntroduceResponse videoIntroduceResponse, String title, View view) {
         if (!TextUtils.isEmpty(description)) {
             if (!videoIntroduceResponse.isInit()) {
                 videoIntroduceResponse.setInit(true);
@@ -1274,6 +1273,6 @@ public class VideoListPlayerView extends FrameLayout {
                 titleView.setText(title);
             }
         }
-        SensorsDataAutoTrackHelper.trackViewOnClick(view1);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSON
 import com.aliyun.player.aliyunlistplayer.view.AliyunListPlayerView
 import com.aliyun.player.aliyunplayerbase.util.NetWatchdog
 import com.aliyun.player.source.StsInfo
+import com.dramerex.authapi.request.PlayAuthRequest
 import com.dramerex.customview.VideoListPlayerView
 import com.dramerex.data.video.response.VideoDetaislResponse
 import com.dramerex.data.video.response.VideoIntroduceResponse
@@ -29,6 +30,7 @@ import com.dramerex.lib_coremodel.events.LoginStateChangeListener
 import com.dramerex.lib_coremodel.events.VideoShowLoginListener
 import com.dramerex.lib_coremodel.track.TrackManager
 import com.dramerex.lib_coremodel.utils.JumpUrlUtils
+import com.dramerex.videoapi.request.VideoRequest
 import com.example.cifnews.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
@@ -60,7 +62,7 @@ class VideoListPlayerActivity : BaseActivity(), VideoShowLoginListener, LoginSta
     }
 
     override fun getTrackProperties(): JSONObject {
-        var appViewScreenBean: AppViewScreenBean = AppViewScreenBean()
+        val appViewScreenBean = AppViewScreenBean()
         appViewScreenBean.`set$title`(
             "视频详情"
         )
@@ -101,16 +103,16 @@ class VideoListPlayerActivity : BaseActivity(), VideoShowLoginListener, LoginSta
             }
             if (videoDetail!!.tags != null && !videoDetail!!.tags.isEmpty()) {
                 // The two arrays are parallel: index i in both comes from the same tag.
-                var item_tag_key: Array<String?> = arrayOfNulls(videoDetail!!.tags.size)
-                var item_tag: Array<String?> = arrayOfNulls(videoDetail!!.tags.size)
-                for (i in item_tag_key.indices) {
-                    var bean: VideoDetaislResponse.TagsBean =
+                val itemTagKeys: Array<String?> = arrayOfNulls(videoDetail!!.tags.size)
+                val itemTags: Array<String?> = arrayOfNulls(videoDetail!!.tags.size)
+                for (i in itemTagKeys.indices) {
+                    val bean: VideoDetaislResponse.TagsBean =
                         videoDetail!!.tags.get(i)
-                    item_tag_key[i] = bean.globalTagKey
-                    item_tag[i] = bean.globalTagTitle
+                    itemTagKeys[i] = bean.globalTagKey
+                    itemTags[i] = bean.globalTagTitle
                 }
-                appViewScreenBean.setItem_tag(item_tag)
-                appViewScreenBean.setItem_tag_key(item_tag_key)
+                appViewScreenBean.setItem_tag(itemTags)
+                appViewScreenBean.setItem_tag_key(itemTagKeys)
             }
             appViewScreenBean.setItem_create_time(
                 videoDetail!!.publishTime
@@ -125,8 +127,7 @@ class VideoListPlayerActivity : BaseActivity(), VideoShowLoginListener, LoginSta
 
         // The bean is serialized with fastjson and then parsed into an org.json object, which is
         // the type this override returns.
-        var `object`: JSONObject = JSONObject(JSON.toJSONString(appViewScreenBean, true))
-        return `object`
+        return JSONObject(JSON.toJSONString(appViewScreenBean, true))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -182,7 +183,7 @@ class VideoListPlayerActivity : BaseActivity(), VideoShowLoginListener, LoginSta
             videoView!!.setOnBackground(false)
         }
         // Network watching runs only between onStart and onStop.
-        if ((null != netWatchdog)) {
+        if (null != netWatchdog) {
             netWatchdog!!.startWatch()
         }
     }
@@ -192,7 +193,7 @@ class VideoListPlayerActivity : BaseActivity(), VideoShowLoginListener, LoginSta
         if (null != videoView) {
             videoView!!.setOnBackground(true)
         }
-        if ((null != netWatchdog)) {
+        if (null != netWatchdog) {
             netWatchdog!!.stopWatch()
         }
     }
@@ -216,7 +217,7 @@ class VideoListPlayerActivity : BaseActivity(), VideoShowLoginListener, LoginSta
     }
 
     private fun initData() {
-        com.dramerex.videoapi.request.VideoRequest.getInstance().getVideoDetail(videoId, object : HttpCallBack<VideoDetaislResponse>() {
+        VideoRequest.getInstance().getVideoDetail(videoId, object : HttpCallBack<VideoDetaislResponse>() {
             override fun onResponse(t: VideoDetaislResponse?, code: Int) {
                 // The dialog is closed on every response, including a null one. A null response
                 // leaves the page empty and untracked.
@@ -259,7 +260,7 @@ class VideoListPlayerActivity : BaseActivity(), VideoShowLoginListener, LoginSta
      */
     private fun onLoadMore() {
         isLoadingMore = true
-    }  //end loadMore
+    }
 
     /**
      * 刷新
@@ -291,10 +292,10 @@ class VideoListPlayerActivity : BaseActivity(), VideoShowLoginListener, LoginSta
      * *******************************************************
      * NetWatch 观察的目标可能已经销毁，需要及时释放对象的引用
      */
-    private class NetConnectedHandler constructor(aliyunLivePlayerView: VideoListPlayerActivity) :
+    private class NetConnectedHandler constructor(activity: VideoListPlayerActivity) :
         NetWatchdog.NetConnectedListener {
         private val activityRef: WeakReference<VideoListPlayerActivity> =
-            WeakReference(aliyunLivePlayerView)
+            WeakReference(activity)
 
         override fun onReNetConnected(isReconnect: Boolean) {
             val activity = activityRef.get()
@@ -311,10 +312,10 @@ class VideoListPlayerActivity : BaseActivity(), VideoShowLoginListener, LoginSta
      * *******************************************************
      * NetWatch 观察的目标可能已经销毁，需要及时释放对象的引用
      */
-    private class NetChangeHandler constructor(aliyunListPlayerActivity: VideoListPlayerActivity) :
+    private class NetChangeHandler constructor(activity: VideoListPlayerActivity) :
         NetWatchdog.NetChangeListener {
         private val activityRef: WeakReference<VideoListPlayerActivity> =
-            WeakReference(aliyunListPlayerActivity)
+            WeakReference(activity)
 
         override fun onWifiTo4G() {
             val activity = activityRef.get()
@@ -336,10 +337,10 @@ class VideoListPlayerActivity : BaseActivity(), VideoShowLoginListener, LoginSta
      * Uses the same weak-reference pattern as the network handlers, so the player view does not
      * keep the activity alive.
      */
-    private class ListRefreshListener constructor(aliyunListPlayerActivity: VideoListPlayerActivity) :
+    private class ListRefreshListener constructor(activity: VideoListPlayerActivity) :
         AliyunListPlayerView.OnRefreshDataListener {
         private val activityRef: WeakReference<VideoListPlayerActivity> =
-            WeakReference(aliyunListPlayerActivity)
+            WeakReference(activity)
 
         override fun onLoadMore() {
             val activity = activityRef.get()
@@ -362,7 +363,7 @@ class VideoListPlayerActivity : BaseActivity(), VideoShowLoginListener, LoginSta
         } else {
             LoginDialog(this, jumpBean).show()
 
-            var bean: SystemAdBean = SystemAdBean()
+            val bean = SystemAdBean()
             bean.setBusiness_module("b7")
             bean.setPage_type("p2")
             bean.`$title` = "登录弹窗"
@@ -386,7 +387,7 @@ class VideoListPlayerActivity : BaseActivity(), VideoShowLoginListener, LoginSta
     }
 
     private fun addVideoWithAuth(vid: String, response: PlayAuthResponse) {
-        var stsInfo: StsInfo = StsInfo()
+        val stsInfo = StsInfo()
         stsInfo.setAccessKeyId(response.data.accessKeyId)
         stsInfo.setSecurityToken(response.data.securityToken)
         stsInfo.setAccessKeySecret(response.data.accessKeySecret)
@@ -394,7 +395,7 @@ class VideoListPlayerActivity : BaseActivity(), VideoShowLoginListener, LoginSta
         // when the vids are added.
         videoView!!.setStsInfo(stsInfo)
 
-        val videoIntroduceResponse: VideoIntroduceResponse = VideoIntroduceResponse()
+        val videoIntroduceResponse = VideoIntroduceResponse()
         videoIntroduceResponse.vid = vid
         // Only vid comes from the argument. The other fields are copied only when the detail has
         // loaded, which the call chain from initData guarantees.
@@ -415,7 +416,7 @@ class VideoListPlayerActivity : BaseActivity(), VideoShowLoginListener, LoginSta
     }
 
     private fun requestPlayAuth(vid: String) {
-        com.dramerex.authapi.request.PlayAuthRequest.getInstance().getPlayAuth(vid, object : HttpCallBack<PlayAuthResponse?>() {
+        PlayAuthRequest.getInstance().getPlayAuth(vid, object : HttpCallBack<PlayAuthResponse?>() {
             override fun onResponse(t: PlayAuthResponse?, code: Int) {
                 // A null response is ignored silently. A response with isResult false shows its
                 // message, and no video is added.
@@ -439,7 +440,7 @@ class VideoListPlayerActivity : BaseActivity(), VideoShowLoginListener, LoginSta
                 videoList.addAll(recommendList)
             }
         }
-        var correlationTable: SparseArray<String> = SparseArray()
+        val correlationTable: SparseArray<String> = SparseArray()
         // The table is created on the line above, so this is always 0 and the keys are just
         // positions in videoList.
         val currentIndex: Int = correlationTable.size()

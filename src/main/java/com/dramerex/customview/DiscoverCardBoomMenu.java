@@ -81,7 +81,7 @@ public class DiscoverCardBoomMenu extends LinearLayout {
 
 
     @SuppressLint("SetTextI18n")
-    public void bindData(final int position, final DiscoveryCardBean data, final JumpUrlBean positionName) {
+    public void bindData(final int position, final DiscoveryCardBean data, final JumpUrlBean jumpBean) {
         if (data == null || TextUtils.isEmpty(data.getNature())) {
             setVisibility(GONE);
             return;
@@ -103,7 +103,7 @@ public class DiscoverCardBoomMenu extends LinearLayout {
             if (data.getLikeCount() > 0) {
                 // Like counts go through NumberUtils.formatCount, but comment counts are shown
                 // raw.
-                likeCountView.setText(NumberUtils.formatCount(data.getLikeCount()) + "");
+                likeCountView.setText(NumberUtils.formatCount(data.getLikeCount()));
             } else {
                 likeCountView.setText("点赞");
             }
@@ -127,8 +127,7 @@ public class DiscoverCardBoomMenu extends LinearLayout {
                 DiscoveryCardBean.ShareBean shareBean = data.getShare();
                 // When the card has no share payload, the tap does nothing.
                 if (shareBean != null) {
-                    ShareDialog shareDialog;
-                    shareDialog = new ShareDialog(context);
+                    ShareDialog shareDialog = new ShareDialog(context);
 
                     // setShareContent and setShareEvent are called after show(). Reordering these
                     // calls could change what the dialog displays.
@@ -162,7 +161,7 @@ public class DiscoverCardBoomMenu extends LinearLayout {
                 ARouter.getInstance().build("/discovery/card/deetail")
                         .withInt("cardId", Integer.parseInt(data.getId()))
                         .withBoolean("showComment", true)
-                        .withSerializable(RouterKeys.JUMP_URL_BEAN, positionName)
+                        .withSerializable(RouterKeys.JUMP_URL_BEAN, jumpBean)
                         .navigation(context);
 
             });
@@ -171,7 +170,7 @@ public class DiscoverCardBoomMenu extends LinearLayout {
              * 点赞
              */
             likeLayout.setOnClickListener(v -> {
-                // A user who is not logged in is sent to the login route with positionName, and no
+                // A user who is not logged in is sent to the login route with jumpBean, and no
                 // like request is made.
                 if (UserManager.getInstance().isLogin()) {
 
@@ -179,7 +178,7 @@ public class DiscoverCardBoomMenu extends LinearLayout {
                     // taps made before the first response comes back will both send the same
                     // request.
                     if (!data.isLike()) {
-                        DynamicApi.getInstance().addAction("dynamic", data.getId(), data.getRelationKey(), "LIKE", positionName, new HttpCallBack<String>() {
+                        DynamicApi.getInstance().addAction("dynamic", data.getId(), data.getRelationKey(), "LIKE", jumpBean, new HttpCallBack<String>() {
                             @Override
                             public void onResponse(String result, int id) {
                                 ToastUtils.show("点赞成功");
@@ -190,7 +189,7 @@ public class DiscoverCardBoomMenu extends LinearLayout {
                                 likeIcon.setImageResource(com.vhall.uilibs.R.mipmap.card_btn_dz_selected);
                                 likeCountView.setTextColor(ContextCompat.getColor(context, com.vhall.uilibs.R.color.c1color));
                                 if (data.getLikeCount() > 0) {
-                                    likeCountView.setText(NumberUtils.formatCount(data.getLikeCount()) + "");
+                                    likeCountView.setText(NumberUtils.formatCount(data.getLikeCount()));
                                 } else {
                                     likeCountView.setText("点赞");
                                 }
@@ -202,7 +201,7 @@ public class DiscoverCardBoomMenu extends LinearLayout {
                             }
                         });
                     } else {
-                        DynamicApi.getInstance().cancelAction("dynamic", data.getId(), "LIKE", positionName, new HttpCallBack<String>() {
+                        DynamicApi.getInstance().cancelAction("dynamic", data.getId(), "LIKE", jumpBean, new HttpCallBack<String>() {
                             @Override
                             public void onResponse(String result, int id) {
                                 ToastUtils.show("取消点赞成功");
@@ -213,7 +212,7 @@ public class DiscoverCardBoomMenu extends LinearLayout {
                                 likeIcon.setImageResource(R.mipmap.icon_wind_good_nor);
                                 likeCountView.setTextColor(ContextCompat.getColor(context, com.vhall.uilibs.R.color.c34color));
                                 if (data.getLikeCount() > 0) {
-                                    likeCountView.setText(NumberUtils.formatCount(data.getLikeCount()) + "");
+                                    likeCountView.setText(NumberUtils.formatCount(data.getLikeCount()));
                                 } else {
                                     likeCountView.setText("点赞");
                                 }
@@ -226,7 +225,7 @@ public class DiscoverCardBoomMenu extends LinearLayout {
                     }
                 } else {
                     ARouter.getInstance().build("/user/login")
-                            .withSerializable("fliterBean", positionName)
+                            .withSerializable("fliterBean", jumpBean)
                             .navigation(context);
                 }
             });

@@ -66,7 +66,7 @@ public class AnalyticsTest extends TestSupport {
         List<JSONObject> ads = tracked("SystemAd");
         play("1001", "v1001");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-        Thread.sleep(300);
+        settle();
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(ads.isEmpty());
     }
@@ -94,7 +94,7 @@ public class AnalyticsTest extends TestSupport {
         assertEquals("b1.p1.t1.9", view.getString("origin_spm"));
 
         waitUntil(() -> playerLog().contains("moveTo v1001"));
-        Thread.sleep(300);
+        settle();
         assertEquals(1, views.size());
     }
 }
